@@ -23,10 +23,10 @@ public class WindowsAssociationFile {
     private static final String CLASSES = "HKCU\\Software\\Classes\\";
 
     public void associateMorphon(String extension, ComputedSettings cs) {
-        String type = CLASSES + extension + "file";
-        reg("add", CLASSES + "." + extension, "/ve", "/d", extension + "file", "/f");
-        reg("add", type + "\\DefaultIcon", "/ve", "/d", cs.iconKeyValue, "/f");
-        reg("add", type + "\\shell\\open\\command", "/ve", "/d", cs.commandKeyValue, "/f");
+        String type = extension + "file";
+        reg("add", CLASSES + "." + extension, "/ve", "/d", type, "/f");
+        reg("add", CLASSES + type + "\\DefaultIcon", "/ve", "/d", cs.iconKeyValue, "/f");
+        reg("add", CLASSES + type + "\\shell\\open\\command", "/ve", "/d", cs.commandKeyValue, "/f");
     }
 
     public void removeAssociation(String extension) {
